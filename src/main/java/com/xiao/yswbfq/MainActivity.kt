@@ -172,7 +172,7 @@ class MainActivity : AdActivity() {
     private fun secretClick() {
         PswDialog.showPswDialog(
             activity,
-            object : PswDialogConfirm() {
+            object : PswDialogConfirm {
                 override fun onConfirm(psw: String) {
                     confirmPsw(psw)
                 }

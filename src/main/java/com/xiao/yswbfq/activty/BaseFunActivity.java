@@ -12,6 +12,8 @@ import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.utils.MediaUtils;
 import com.xiao.yswbfq.R;
 import com.xiao.yswbfq.ad.AdActivity;
+import com.xiao.yswbfq.entity.ProductVideoInfo;
+import com.xiao.yswbfq.util.KtUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,6 +86,7 @@ public abstract class BaseFunActivity extends AdActivity {
                 runOnUiThread(() -> {
                     hideLoading();
                     MediaUtils.refreshSystemMedia(mContext, savePath);
+                    saveProduct(savePath);
                     // The title is the text after the last '/'. Example: "/a/b/out.mp4" gives
                     // "out.mp4". With no '/', lastIndexOf is -1, so +1 gives 0 and the whole path
                     // is used.
@@ -114,6 +117,20 @@ public abstract class BaseFunActivity extends AdActivity {
         };
     }
 
+    /**
+     * Stores a saved result as a ProductVideoInfo row, so My works lists it.
+     */
+    protected void saveProduct(String path) {
+        ProductVideoInfo info = new ProductVideoInfo();
+        info.setTitle(path.substring(path.lastIndexOf("/") + 1));
+        info.setVideo(true);
+        info.setPath(path);
+        info.setSize(new File(path).length());
+        info.setDuration(KtUtil.Companion.getDuration(path));
+        info.setDateStr(KtUtil.Companion.getCurrDateStr());
+        info.save();
+    }
+
     protected abstract void doSave();
 
     protected void save() {
@@ -133,6 +150,7 @@ public abstract class BaseFunActivity extends AdActivity {
                 runOnUiThread(() -> {
                     progressDialogDismiss();
                     MediaUtils.refreshSystemMedia(mContext, savePath);
+                    saveProduct(savePath);
                     Toast.makeText(mContext, "保存成功~", Toast.LENGTH_SHORT).show();
                     finish();
                 });

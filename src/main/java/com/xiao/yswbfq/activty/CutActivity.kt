@@ -90,7 +90,7 @@ class CutActivity : BaseFunActivity() {
     }
 
     override fun doSave() {
-        showLoading("")
+        showProgressDialog()
         val path = App.getContext().getVideoPath()
         val fileName = FileUtils.getRandomFileName()
         val selPath = videoPath

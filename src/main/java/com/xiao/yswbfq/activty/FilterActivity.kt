@@ -165,6 +165,7 @@ class FilterActivity : BaseFunActivity() {
                 runOnUiThread {
                     hideLoading()
                     MediaUtils.refreshSystemMedia(mContext, comproserParams.destPath)
+                    saveProduct(comproserParams.destPath)
                     Toast.makeText(this@FilterActivity, "保存成功！可在系统相册查看~", Toast.LENGTH_SHORT).show()
                     finish()
                 }

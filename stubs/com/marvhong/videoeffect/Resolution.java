@@ -1,0 +1,13 @@
+// Stand-in for VideoEffect (no registry serves it): a video size in pixels.
+package com.marvhong.videoeffect;
+
+public class Resolution {
+
+    public final int width;
+    public final int height;
+
+    public Resolution(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
