@@ -2,23 +2,16 @@
 package VideoHandle;
 
 public class EpVideo {
-
     final String videoPath;
-    float clipStart = 0;
-    float clipLength = -1; // below 0: the whole video
+    int clipStart = 0, clipLength = -1; // seconds; length below 0: to the end
 
     public EpVideo(String videoPath) {
         this.videoPath = videoPath;
     }
 
-    // Start and length in seconds.
-    public EpVideo clip(float start, float length) {
+    public EpVideo clip(int start, int length) {
         clipStart = start;
         clipLength = length;
         return this;
-    }
-
-    public EpVideo clip(int start, int length) {
-        return clip((float) start, (float) length);
     }
 }

@@ -2,7 +2,6 @@
 package VideoHandle;
 
 public interface OnEditorListener {
-
     void onSuccess();
 
     void onFailure();

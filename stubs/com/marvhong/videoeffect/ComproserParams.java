@@ -4,7 +4,6 @@ package com.marvhong.videoeffect;
 import com.marvhong.videoeffect.filter.GlFilter;
 
 public class ComproserParams {
-
     public String srcPath;
     public String destPath;
     public GlFilter filter;

@@ -1,5 +1,5 @@
-// Stand-in for VideoEffect (no registry serves it): the preview view. The library draws the video
-// through a GPU filter renderer, which is not rebuilt: here the video shows unfiltered on a plain TextureView.
+// Stand-in for VideoEffect (no registry serves it): the preview view. Its GPU filter renderer is not rebuilt:
+// the video shows unfiltered on a plain TextureView, and setFilter only keeps the choice.
 package com.marvhong.videoeffect;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.view.TextureView;
 import com.marvhong.videoeffect.filter.GlFilter;
 
 public class GlVideoView extends TextureView {
-
     private GlFilter filter;
 
     public GlVideoView(Context context, AttributeSet attrs) {
@@ -19,23 +18,10 @@ public class GlVideoView extends TextureView {
 
     public void init(IVideoSurface videoSurface) {
         setSurfaceTextureListener(new SurfaceTextureListener() {
-            @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                videoSurface.onCreated(surface);
-            }
-
-            @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-            }
-
-            @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return true;
-            }
-
-            @Override
-            public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-            }
+            @Override public void onSurfaceTextureAvailable(SurfaceTexture surface, int w, int h) { videoSurface.onCreated(surface); }
+            @Override public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int w, int h) { }
+            @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) { return true; }
+            @Override public void onSurfaceTextureUpdated(SurfaceTexture surface) { }
         });
         if (isAvailable()) videoSurface.onCreated(getSurfaceTexture());
     }

@@ -4,6 +4,5 @@ package com.marvhong.videoeffect;
 import android.graphics.SurfaceTexture;
 
 public interface IVideoSurface {
-
     void onCreated(SurfaceTexture surface);
 }

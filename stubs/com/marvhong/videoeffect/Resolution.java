@@ -2,9 +2,7 @@
 package com.marvhong.videoeffect;
 
 public class Resolution {
-
-    public final int width;
-    public final int height;
+    public final int width, height;
 
     public Resolution(int width, int height) {
         this.width = width;

@@ -33,8 +33,9 @@ public class Mp4Composer {
         return this;
     }
 
-    public void start() {
+    public Mp4Composer start() {
         new Thread(this::compose).start();
+        return this;
     }
 
     // Stops the copy and deletes the partial file; no callback follows.
