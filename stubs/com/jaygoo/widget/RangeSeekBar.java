@@ -31,8 +31,6 @@ public class RangeSeekBar extends View {
     public void setOnRangeChangedListener(OnRangeChangedListener listener) { this.listener = listener; }
     public SeekBar getLeftSeekBar() { return leftSeekBar; }
     public SeekBar getRightSeekBar() { return rightSeekBar; }
-    public float getLeftValue() { return leftValue; }
-    public float getRightValue() { return rightValue; }
 
     public void setRange(float min, float max, float minInterval) {
         this.min = min;

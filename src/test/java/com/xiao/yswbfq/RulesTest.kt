@@ -1,13 +1,26 @@
 package com.xiao.yswbfq
 
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.xiao.yswbfq.activty.SettingActivity
 import com.xiao.yswbfq.adapter.FilterAdapter
+import com.xiao.yswbfq.adapter.HomeAdapter
+import com.xiao.yswbfq.adapter.NetTransVideoInfoAdapter
+import com.xiao.yswbfq.base.BaseFragment
+import com.xiao.yswbfq.entity.ChannelIdConfig
+import com.xiao.yswbfq.entity.DeviceInfo
+import com.xiao.yswbfq.entity.FileInfo
 import com.xiao.yswbfq.model.FilterModel
 import com.xiao.yswbfq.util.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The rules the screens rest on, at their boundaries. */
@@ -31,5 +44,27 @@ class RulesTest {
         assertFalse(adapter.updateCheckPosition(adapter.itemCount))
         assertTrue(adapter.updateCheckPosition(2))
         assertEquals(2, adapter.baseCheckPosition)
+    }
+
+    class HomeFragment : BaseFragment() {
+        var started = false
+        override fun getLayoutId() = R.layout.item_home
+        override fun init() { started = true }
+    }
+
+    @Test
+    fun sharedAdaptersAndFragmentBindTheirViewsAndTheChannelIsKnown() {
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get() as FragmentActivity
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        list.adapter = HomeAdapter().apply { setNewInstance(mutableListOf(DeviceInfo("型号", "X1"))) }
+        assertNotNull(find(row(list, 0), "X1"))
+        list.adapter = NetTransVideoInfoAdapter().apply { setNewInstance(mutableListOf(FileInfo("a.mp4", "/v/a.mp4", 2048, "2026-12-17", true))) }
+        val file = row(list, 0)
+        assertNotNull(find(file, "2.0 KB"))
+        assertEquals(View.VISIBLE, file.findViewById<View>(R.id.icPlay)!!.visibility)
+        val fragment = HomeFragment()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertTrue(fragment.started && fragment.view!!.findViewById<View>(R.id.left) != null)
+        assertEquals(8, ChannelIdConfig.getValue())
     }
 }
