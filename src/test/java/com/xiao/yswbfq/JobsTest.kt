@@ -78,6 +78,15 @@ class JobsTest {
 
     private fun seconds(file: File) = MovieCreator.build(file.path).tracks[0].let { it.duration.toDouble() / it.trackMetaData.timescale }
 
+    /** Picks [file] through a menu of the home screen, which opens the screen for it. */
+    private fun pickThrough(menu: Int, file: File): Intent {
+        val main = open(MainActivity::class.java)
+        main.v<View>(menu).performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return shadowOf(main).nextStartedActivity
+    }
+
     private fun works() = LitePal.order("id desc").find(ProductVideoInfo::class.java)
 
     @Test
@@ -150,7 +159,7 @@ class JobsTest {
     @Test
     fun filterSavesAWorkOnlyWithAFilterChosen() {
         // The preview's surface comes before the screen resumes, as on a device.
-        val screen = Robolectric.buildActivity(FilterActivity::class.java, Intent(app, FilterActivity::class.java).putExtra("videoPath", movie("in.mp4", 3).path)).create()
+        val screen = Robolectric.buildActivity(FilterActivity::class.java, pickThrough(R.id.menu2, movie("in.mp4", 3))).create()
         screen.get().v<TextureView>(R.id.video_view).surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 100, 100)
         idle()
         val filter = screen.start().resume().visible().get()
@@ -169,7 +178,7 @@ class JobsTest {
 
     @Test
     fun cutClipsTheChosenSecondsAndFailureClosesTheDialog() {
-        val cut = open(CutActivity::class.java, movie("in.mp4", 10).path)
+        val cut = start(pickThrough(R.id.menu3, movie("in.mp4", 10)))
         val player = MediaPlayer().apply { setDataSource(File(app.filesDir, "in.mp4").path); prepare() }
         shadowOf(cut.v<VideoView>(R.id.video_view)).onPreparedListener.onPrepared(player)
         cut.v<com.jaygoo.widget.RangeSeekBar>(R.id.sb_range_time).setProgress(2000f, 5000f)
