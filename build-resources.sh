@@ -3,8 +3,8 @@
 # aapt over the app's and the libraries' resources, and writes R for the app and each library.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target; GEN=$T/generated-sources/r; LIB=$T/generated-sources/lib-r; AAR=$T/aar
-rm -rf "$AAR" "$GEN" "$LIB"; mkdir -p "$AAR" "$GEN" $T/classes
+T=target; GEN=$T/generated-sources/r; AAR=$T/aar
+rm -rf "$AAR" "$GEN"; mkdir -p "$AAR" "$GEN" $T/classes
 RES=(-S src/main/res)
 for f in $T/aars/*.aar; do
   d=$AAR/$(basename "$f" .aar); unzip -qo "$f" -d "$d"
@@ -20,15 +20,14 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -J $GEN -F $T/resources.ap_ \
   --output-text-symbols $T "${RES[@]}" --extra-packages com.dadi.diia.video
-# Each library's R holds its own names, with the values of the app's R.txt (javac only: in
-# kotlinc's sources they hide the nested classes of the libraries' packages).
+# Each library's R holds its own names, with the values of the app's R.txt.
 for d in $AAR/*/; do
   [ -s "$d/R.txt" ] || continue
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  mkdir -p "$LIB/${pkg//.//}"
+  mkdir -p "$GEN/${pkg//.//}"
   awk 'NR==FNR { line[$2" "$3]=$0; next } ($2" "$3) in line { print line[$2" "$3] }' $T/R.txt "$d/R.txt" |
     sort -s -k2,2 | awk -v pkg="$pkg" 'BEGIN { print "package " pkg ";\npublic final class R {" }
       $2 != t { if (t != "") print "}"; t = $2; print "public static final class " t " {" }
       { v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); print "public static final " $1 " " $3 " = " v ";" }
-      END { if (t != "") print "}"; print "}" }' > "$LIB/${pkg//.//}/R.java"
+      END { if (t != "") print "}"; print "}" }' > "$GEN/${pkg//.//}/R.java"
 done
