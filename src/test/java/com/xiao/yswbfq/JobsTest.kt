@@ -26,7 +26,7 @@ import com.xiao.yswbfq.activty.SecretActivity
 import com.xiao.yswbfq.activty.SettingActivity
 import com.xiao.yswbfq.adapter.ProductInfoAdapter
 import com.xiao.yswbfq.entity.ProductVideoInfo
-import com.xiao.yswbfq.entity.SecretVideoInfo
+import com.xiao.yswbfq.adapter.SecretVideoAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -151,7 +151,7 @@ class JobsTest {
         val uris = listOf("a.mp4", "b.mp4").map { Uri.fromFile(File(app.filesDir, it).apply { writeBytes(ByteArray(10)) }) }
         val picked = Intent().apply { clipData = ClipData.newRawUri("", uris[0]).apply { addItem(ClipData.Item(uris[1])) } }
         shadowOf(secret).receiveResult(pick.intent, Activity.RESULT_OK, picked)
-        fun names(a: Activity) = (0 until a.list().adapter!!.itemCount).map { (a.list().adapter as com.xiao.yswbfq.adapter.SecretVideoAdapter).getItem(it).name }
+        fun names(a: Activity) = (0 until a.list().adapter!!.itemCount).map { (a.list().adapter as SecretVideoAdapter).getItem(it).name }
         assertEquals(listOf("b.mp4", "a.mp4"), names(secret))
         assertEquals(listOf("b.mp4", "a.mp4"), names(open(SecretActivity::class.java)))
     }
