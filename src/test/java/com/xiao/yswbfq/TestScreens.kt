@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -59,3 +60,6 @@ fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
 /** Whether the latest dialog (a QMUI tip or an AlertDialog) shows [text]. */
 fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.let { it.isShowing && find(it.window!!.decorView, text) != null } ?: false
+
+/** Whether a QMUI tip or loading dialog is still showing. */
+fun tipsShowing() = ShadowDialog.getShownDialogs().any { it is QMUITipDialog && it.isShowing }

@@ -67,7 +67,6 @@ class ProductActivity : AdActivity() {
         if (mediaPlayer != null) {
             mediaPlayer?.release()
         }
-        Toast.makeText(activity, "音乐正在播放，请调大音量感受吧~", Toast.LENGTH_SHORT).show()
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer!!.reset()
@@ -76,6 +75,7 @@ class ProductActivity : AdActivity() {
             // caught here.
             mediaPlayer!!.prepare()
             mediaPlayer!!.start()
+            Toast.makeText(activity, "音乐正在播放，请调大音量感受吧~", Toast.LENGTH_SHORT).show()
             // When playback ends, -1 clears the playing row so no item stays highlighted.
             mediaPlayer!!.setOnCompletionListener {
                 adapter.playAudioPosition = -1
@@ -83,6 +83,9 @@ class ProductActivity : AdActivity() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            // Nothing plays, so no row stays highlighted.
+            adapter.playAudioPosition = -1
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -27,6 +27,8 @@ public class ProductInfoAdapter extends BaseQuickAdapter<ProductVideoInfo, BaseV
         helper.setText(R.id.tvSize,"大小："+FileUtils.convertFileSize(item.getSize()));
         // Video rows always get the video icon. Audio rows get the animated playaudio image
         // through Glide only at playAudioPosition and the plain audio icon elsewhere.
+        // A recycled row may still have an animated load pending; it is cancelled first.
+        Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv));
         if (item.isVideo()) {
             helper.setImageResource(R.id.iv, R.mipmap.ic_video);
         } else {

@@ -21,7 +21,7 @@ import com.xiao.yswbfq.R;
 
 /**
  * Base for screens. It sets the layout, binds views, runs initAd and then init, and provides tip,
- * loading and progress dialogs. The tip and loading dialogs are cancelled on destroy.
+ * loading and progress dialogs. The tip, loading and progress dialogs are closed on destroy.
  */
 public abstract class BaseActivity extends QMUIActivity {
 
@@ -89,6 +89,7 @@ public abstract class BaseActivity extends QMUIActivity {
             loadingDialog.cancel();
             loadingDialog = null;
         }
+        progressDialogDismiss();
     }
 
 
@@ -124,7 +125,8 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示加载框，不会自动隐藏
      */
     public void showLoading(String text) {
-        // Only the newest loading dialog is kept, so hideLoading closes only the newest one.
+        // An earlier loading dialog is closed before the new one replaces it.
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -149,6 +151,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showLoadingC(String text) {
         // Unlike showLoading, setCancelable is not called here.
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -168,10 +171,11 @@ public abstract class BaseActivity extends QMUIActivity {
         tipDialog.show();
         // The tip closes itself after TIP_DURATION ms (1000). The close is posted on the given
         // view.
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
@@ -185,10 +189,11 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
@@ -202,10 +207,11 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
@@ -216,17 +222,18 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
 
 
-    private void dismissTip() {
-        // A newer tip replaces the field, so a pending close acts on whichever tip is current.
+    private void dismissTip(QMUITipDialog tipDialog) {
+        // Each pending close acts on the tip that it was posted for, not on a newer one.
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }

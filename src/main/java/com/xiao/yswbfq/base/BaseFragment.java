@@ -65,6 +65,8 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示加载框，不会自动隐藏
      */
     public void showLoading(String text) {
+        // An earlier loading dialog is closed before the new one replaces it.
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -94,10 +96,11 @@ public abstract class BaseFragment extends QMUIFragment {
                 .create();
         tipDialog.show();
         // Tips close after a fixed 1000 ms, the same as BaseActivity.TIP_DURATION.
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, 1000);
     }
@@ -111,10 +114,11 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, 1000);
     }
@@ -128,15 +132,16 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, 1000);
     }
 
-    private void dismissTip() {
+    private void dismissTip(QMUITipDialog tipDialog) {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }

@@ -14,12 +14,14 @@ class KtUtil {
          */
         fun getDuration(videoPath: String?): Long {
             var duration:Long = 0
+            val mmr = MediaMetadataRetriever()
             try {
-                val mmr = MediaMetadataRetriever()
                 mmr.setDataSource(videoPath)
                 duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mmr.release()
             }
             return duration
         }
