@@ -167,7 +167,7 @@ class JobsTest {
         filter.click("保存")
         assertTrue(dialogShows("未选择滤镜，无需保存"))
         filter.click("保存")
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        idleFor(Duration.ofMillis(1100))
         assertFalse(tipsShowing())
         assertEquals(0, folder.list()!!.size)
         row(filter.v(R.id.recycler_filter), 1).performClick()
@@ -234,7 +234,7 @@ class JobsTest {
         val adapter = works.list().adapter as ProductInfoAdapter
         row(works.list(), 0).performClick()
         assertEquals(0, adapter.playAudioPosition)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleFor(Duration.ofSeconds(2))
         assertEquals(-1, adapter.playAudioPosition)
         row(works.list(), 1).performClick()
         val player = start(opened(works)!!)

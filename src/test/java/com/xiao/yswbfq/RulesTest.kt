@@ -1,6 +1,5 @@
 package com.xiao.yswbfq
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The rules the screens rest on, at their boundaries. */
@@ -70,7 +68,7 @@ class RulesTest {
         assertTrue(fragment.started && fragment.view!!.findViewById<View>(R.id.left) != null)
         fragment.showSuccessTip(fragment.view, "")
         fragment.showErrorTip(fragment.view, "")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        idleFor(Duration.ofMillis(1100))
         assertFalse(tipsShowing())
         assertEquals(8, ChannelIdConfig.getValue())
     }

@@ -13,9 +13,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 
 /** Test helpers: start screens by their intents and click views by their words, as a user would. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper with its clock moved on by [time], as when that time passes. */
+fun idleFor(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
 @Suppress("UNCHECKED_CAST")
 fun start(intent: Intent): Activity =
