@@ -190,7 +190,7 @@ class JobsTest {
         cut.click("保存")
         waitFor { cut.isFinishing }
         assertEquals(3.0, seconds(File(App.getContext().videoPath).listFiles()!!.single()), 0.01)
-        val bad = open(CutActivity::class.java, File(app.filesDir, "bad.mp4").apply { writeText("not a video") }.path)
+        val bad = open(CutActivity::class.java, File(app.filesDir, "bad.mp4").apply { writeText("") }.path)
         bad.click("保存")
         waitFor { toast() == "处理失败，可能格式不支持或已处理过！" }
         assertFalse(bad.isFinishing)
