@@ -22,7 +22,6 @@ import com.xiao.yswbfq.ad.AdConfig
 import com.xiao.yswbfq.ad.AdManager
 import com.xiao.yswbfq.adapter.LocalVideoAdapter
 import com.xiao.yswbfq.decoration.GridSpaceItemDecoration
-import com.xiao.yswbfq.entity.LocalVideoInfo
 import com.xiao.yswbfq.util.FileUtils
 import com.xiao.yswbfq.util.PswDialogConfirm
 import com.xiao.yswbfq.util.Utils
@@ -87,7 +86,7 @@ class MainActivity : AdActivity() {
         )
         list.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            val videoInfo = adapter.getItem(position) as LocalVideoInfo
+            val videoInfo = adapter.getItem(position)
             SimplePlayer.playVideo(activity, videoInfo.name, videoInfo.url)
         }
         showDialogAd()

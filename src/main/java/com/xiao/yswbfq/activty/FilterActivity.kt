@@ -70,7 +70,7 @@ class FilterActivity : BaseFunActivity() {
         adapter.setOnItemClickListener { _, _, position ->
             if (this.adapter.updateCheckPosition(position)) {
                 comproserParams.filter =
-                    MagicFilterFactory.getFilter((this.adapter.getItem(position) as FilterModel).type)
+                    MagicFilterFactory.getFilter(this.adapter.getItem(position).type)
                 video_view.setFilter(comproserParams.filter)
             }
         }

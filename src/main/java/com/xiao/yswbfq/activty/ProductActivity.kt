@@ -30,7 +30,7 @@ class ProductActivity : AdActivity() {
 
         adapter = ProductInfoAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            val productVideoInfo = adapter.getItem(position) as ProductVideoInfo
+            val productVideoInfo = adapter.getItem(position)
             if (!productVideoInfo.isVideo) {
                 // Mark the tapped row as playing; notifyDataSetChanged redraws every row, which
                 // also clears the old highlight.

@@ -37,7 +37,7 @@ class SecretActivity : AdActivity() {
 
         adapter = SecretVideoAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            val videoInfo = adapter.getItem(position) as SecretVideoInfo
+            val videoInfo = adapter.getItem(position)
             SimplePlayer.playVideo(activity, videoInfo.name, videoInfo.url)
         }
         list.layoutManager = GridLayoutManager(activity, 1)

@@ -257,8 +257,8 @@ public abstract class BaseActivity extends QMUIActivity {
         builder.setCancelable(false);
         View v = View.inflate(this, R.layout.dialog_loading, null);
         builder.setView(v);
-        ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.pb_loading);
-        TextView hintView = (TextView) v.findViewById(R.id.tv_hint);
+        ProgressBar progressBar = v.findViewById(R.id.pb_loading);
+        TextView hintView = v.findViewById(R.id.tv_hint);
         // The tint call needs Lollipop or later. Older versions keep the default colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.setIndeterminateTintList(ContextCompat.getColorStateList(this, R.color.blue));
