@@ -55,24 +55,21 @@ public class App extends Application {
     public String getImgPath() {
         String mImgDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getText(R.string.app_name);
-        boolean bool = FileUtils.createFolder(mImgDir);
-        System.out.println(bool);
+        System.out.println(FileUtils.createFolder(mImgDir));
         return mImgDir;
     }
 
     public String getVideoPath() {
         String mImgDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + getText(R.string.app_name);
-        boolean bool = FileUtils.createFolder(mImgDir);
-        System.out.println(bool);
+        System.out.println(FileUtils.createFolder(mImgDir));
         return mImgDir;
     }
 
     public String getDownloadPath() {
         String mImgDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getText(R.string.app_name);
-        boolean bool = FileUtils.createFolder(mImgDir);
-        System.out.println(bool);
+        System.out.println(FileUtils.createFolder(mImgDir));
         return mImgDir;
     }
 

@@ -93,10 +93,9 @@ class CutActivity : BaseFunActivity() {
         showProgressDialog()
         val path = App.getContext().getVideoPath()
         val fileName = FileUtils.getRandomFileName()
-        val selPath = videoPath
         // The suffix keeps the dot, so the output keeps the source extension: "/a/b.mp4" gives
         // ".mp4".
-        val postfix = selPath.substring(videoPath.lastIndexOf("."))
+        val postfix = videoPath.substring(videoPath.lastIndexOf("."))
         val lastPath = "$path/video_$fileName$postfix"
         val epVideo = EpVideo(videoPath)
         // clip takes a start and a length, both in seconds. A selection of 2–7 s becomes clip(2,

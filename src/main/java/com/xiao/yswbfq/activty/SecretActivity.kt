@@ -57,7 +57,6 @@ class SecretActivity : AdActivity() {
         //选视频
         pickerMeida = registerForActivityResult(MediaPickerContract()) {
             if (it.isPicker) {
-                val list: MutableList<SecretVideoInfo> = ArrayList()
                 for (model in it.data) {
                     val path = model.path
                     // lastIndexOf gives -1 when there is no slash, so +1 yields 0 and the whole
@@ -71,7 +70,6 @@ class SecretActivity : AdActivity() {
                     info.size = model.size
                     // Each picked video is inserted as its own row.
                     info.save()
-                    list.add(info)
                 }
                 // Reload from the database so the new rows show, newest first.
                 loadData()

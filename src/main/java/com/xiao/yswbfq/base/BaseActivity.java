@@ -53,9 +53,8 @@ public abstract class BaseActivity extends QMUIActivity {
         this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         // Must come before ButterKnife.bind, which looks up views in this layout.
         setContentView(getContentViewId());
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // On API 23 and up, lets the layout draw behind the status bar.
-        if (currentapiVersion >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 
@@ -127,7 +126,6 @@ public abstract class BaseActivity extends QMUIActivity {
     public void showLoading(String text) {
         // An earlier loading dialog is closed before the new one replaces it.
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)
@@ -152,7 +150,6 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoadingC(String text) {
         // Unlike showLoading, setCancelable is not called here.
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)

@@ -67,7 +67,6 @@ public abstract class BaseFragment extends QMUIFragment {
     public void showLoading(String text) {
         // An earlier loading dialog is closed before the new one replaces it.
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)

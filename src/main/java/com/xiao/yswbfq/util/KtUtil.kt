@@ -35,9 +35,8 @@ class KtUtil {
         }
 
         fun dp2px(context: Context, dp: Float):Int{
-            val scale = context.resources.displayMetrics
             // Example: 16dp at density 2.0 gives 32px; toInt drops any fraction.
-            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, scale).toInt()
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
         }
     }
 }
