@@ -94,14 +94,14 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
-        // Tips close after a fixed 1000 ms, the same as BaseActivity.TIP_DURATION.
+        // Tips close after BaseActivity.TIP_DURATION ms, as in BaseActivity.
         final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismissTip(shown);
             }
-        }, 1000);
+        }, BaseActivity.TIP_DURATION);
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends QMUIFragment {
             public void run() {
                 dismissTip(shown);
             }
-        }, 1000);
+        }, BaseActivity.TIP_DURATION);
     }
 
     /**
@@ -137,7 +137,7 @@ public abstract class BaseFragment extends QMUIFragment {
             public void run() {
                 dismissTip(shown);
             }
-        }, 1000);
+        }, BaseActivity.TIP_DURATION);
     }
 
     private void dismissTip(QMUITipDialog tipDialog) {
