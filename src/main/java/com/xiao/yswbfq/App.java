@@ -60,23 +60,23 @@ public class App extends Application {
     }
 
     public String getVideoPath() {
-        String mImgDir =
+        String mDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(FileUtils.createFolder(mImgDir));
-        return mImgDir;
+        System.out.println(FileUtils.createFolder(mDir));
+        return mDir;
     }
 
     public String getDownloadPath() {
-        String mImgDir =
+        String mDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(FileUtils.createFolder(mImgDir));
-        return mImgDir;
+        System.out.println(FileUtils.createFolder(mDir));
+        return mDir;
     }
 
-    // Type 为 1 时使用 DCIM 目录，否则使用 Pictures 目录
-    public String getSystemScreenshotPath(int Type){
+    // type 为 1 时使用 DCIM 目录，否则使用 Pictures 目录
+    public String getSystemScreenshotPath(int type){
         String mDir =  Environment.getExternalStoragePublicDirectory(
-                Type == 1?Environment.DIRECTORY_DCIM:Environment.DIRECTORY_PICTURES
+                type == 1?Environment.DIRECTORY_DCIM:Environment.DIRECTORY_PICTURES
         ).getAbsolutePath()+"/Screenshots";
         System.out.println("getSystemScreenshotPath: "+mDir);
         FileUtils.createFolder(mDir);

@@ -35,7 +35,7 @@ class RulesTest {
         assertEquals("1023 B", FileUtils.convertFileSize(1023))
         assertEquals("1.0 KB", FileUtils.convertFileSize(1024))
         assertEquals("1.0 MB", FileUtils.convertFileSize(1L shl 20))
-        assertEquals("1.0 GB", FileUtils.FormetFileSize(1L shl 30))
+        assertEquals("1.0 GB", FileUtils.convertFileSize(1L shl 30))
     }
 
     @Test

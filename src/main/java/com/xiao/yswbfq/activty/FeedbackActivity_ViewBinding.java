@@ -15,8 +15,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     /**
      * Clickable views are kept so unbind can detach their listeners.
      */
-    private View view7f0801dd;
-    private View view7f08004d;
+    private View viewSubmit;
+    private View viewBack;
 
     public FeedbackActivity_ViewBinding(FeedbackActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent, so the layout must contain both submit and
         // back.
         View submitView = Utils.findRequiredView(source, com.xiao.yswbfq.R.id.submit, "method 'onClick'");
-        this.view7f0801dd = submitView;
+        this.viewSubmit = submitView;
         // The debouncing listener drops a click that arrives before the previous one has been
         // handled, so a double tap runs onClick only once.
         submitView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
         View backView = Utils.findRequiredView(source, com.xiao.yswbfq.R.id.back, "method 'onClick'");
-        this.view7f08004d = backView;
+        this.viewBack = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
@@ -59,9 +59,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.etContent = null;
         // Listeners are removed before the references are dropped. Otherwise the views would keep
         // the anonymous listeners and, through them, the activity.
-        this.view7f0801dd.setOnClickListener(null);
-        this.view7f0801dd = null;
-        this.view7f08004d.setOnClickListener(null);
-        this.view7f08004d = null;
+        this.viewSubmit.setOnClickListener(null);
+        this.viewSubmit = null;
+        this.viewBack.setOnClickListener(null);
+        this.viewBack = null;
     }
 }

@@ -19,7 +19,7 @@ public class NetTransVideoInfoAdapter extends BaseQuickAdapter<FileInfo, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, FileInfo item) {
         helper.setText(R.id.title, item.getFileName());
-        helper.setText(R.id.tvSize, FileUtils.FormetFileSize(item.getSize()));
+        helper.setText(R.id.tvSize, FileUtils.convertFileSize(item.getSize()));
         helper.setText(R.id.tvDate, item.getDateStr());
         // Glide loads the image from the file path and shows the launcher icon until it is ready.
         Glide.with(getContext()).load(item.getFilePath()).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.iv));

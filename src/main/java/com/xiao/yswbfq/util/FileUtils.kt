@@ -52,7 +52,4 @@ object FileUtils {
             else -> "$size B"
         }
     }
-
-    @JvmStatic
-    fun FormetFileSize(size: Long): String = convertFileSize(size)
 }
