@@ -113,7 +113,6 @@ class FilterActivity : BaseFunActivity() {
                     video_view.layoutParams = layoutParams
                 }
             })
-            mediaPlayer.isLooping = true
             // Playback starts from the prepared callback. If setDataSource or prepareAsync throws,
             // the error is only printed and the player stays unprepared.
             mediaPlayer.prepareAsync()

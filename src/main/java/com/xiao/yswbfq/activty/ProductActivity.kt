@@ -64,9 +64,7 @@ class ProductActivity : AdActivity() {
     private fun playAudio(srcFilePath: String) {
         // Release the previous player first so only one track plays at a time; a released player
         // is unusable, so a new one is created below.
-        if (mediaPlayer != null) {
-            mediaPlayer?.release()
-        }
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer!!.reset()
@@ -91,8 +89,6 @@ class ProductActivity : AdActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mediaPlayer != null) {
-            mediaPlayer?.release()
-        }
+        mediaPlayer?.release()
     }
 }
