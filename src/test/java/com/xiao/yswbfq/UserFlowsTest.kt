@@ -49,9 +49,9 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** One test a job, each driving the screens as a user does. */
+/** One test for each thing a user does, driving the screens as a user does. */
 @RunWith(RobolectricTestRunner::class)
-class JobsTest {
+class UserFlowsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun open(screen: Class<*>, path: String? = null) = start(Intent(app, screen).putExtra("videoPath", path))
     private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
