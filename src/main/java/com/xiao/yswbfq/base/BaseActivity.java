@@ -39,8 +39,6 @@ public abstract class BaseActivity extends QMUIActivity {
 
     private AlertDialog progressDialog;
 
-    private static String curVideoClass;
-
 
     public Activity mActivity;
 
